@@ -151,9 +151,9 @@ final class MxXGanttAxis extends MxGanttAxis
 	protected int getPosition(long value)
 	{
 		int i;
-		// Finds the first tick not below value, then steps back one. With ticks 0, 10, 20, value
-		// 15 maps to tick 1, value 10 to tick 0, and values before the first tick to 0.
-		for (i = 0; (i < valueArray.size())&&(value > valueArray.get(i)); i++);
+		// Finds the first tick above value, then steps back one. With ticks 0, 10, 20, value
+		// 15 maps to tick 1, value 10 to tick 1, and values before the first tick to 0.
+		for (i = 0; (i < valueArray.size())&&(value >= valueArray.get(i)); i++);
 		if (i > 0) i--;
 		return Math.round(i*minor);
 	}

@@ -14,8 +14,7 @@ public class MxMapImpl {
   private FxMapModel model;
   
   public MxMapImpl() {
-    model = new FxMapModel();
-    
+    setModel(new FxMapModel());
   }
   
   public FxMapModel getModel() {
@@ -28,6 +27,10 @@ public class MxMapImpl {
   
   public void setModel(FxMapModel m) {
     this.model = m;
+    // the model's extent from the origin, which paint stretches over the bounds
+    MxRectangle box = m.getBoundingBox();
+    modelW = box.x + box.width;
+    modelH = box.y + box.height;
   }
   
   public void paint(MxGraphics g) {

@@ -43,16 +43,16 @@ public class FxMapModel {
   }
 
   public void scale(float sx, float sy) {
-    // transform accumulates every scale and translate applied to the items, so resetTransform can
-    // undo them.
-    this.transform.scale(sx, sy);
+    // transform accumulates every scale and translate applied to the items, each after the
+    // earlier ones as the items apply them, so resetTransform can undo them.
+    this.transform.preConcatenate(AffineTransform.getScaleInstance(sx, sy));
     for (int i = 0; i < items.size(); i++) {
       get(i).scale(sx, sy);
     }
   }
 
   public void translate(float dx, float dy) {
-    this.transform.translate(dx, dy);
+    this.transform.preConcatenate(AffineTransform.getTranslateInstance(dx, dy));
     for (int i = 0; i < items.size(); i++) {
       get(i).translate(dx, dy);
     }
@@ -63,13 +63,13 @@ public class FxMapModel {
   }
 
   /**
-   * m is first returned to raw coordinates and then given this model's translation and scale so
+   * m is first returned to raw coordinates and then given this model's scale and translation so
    * its items line up. The items are shared, not copied, and m still lists them.
    */
   public void merge(FxMapModel m) {
     m.resetTransform();
-    m.translate((float) this.transform.getTranslateX(), (float) this.transform.getTranslateY());
     m.scale((float) this.transform.getScaleX(), (float) this.transform.getScaleY());
+    m.translate((float) this.transform.getTranslateX(), (float) this.transform.getTranslateY());
     for (int i = 0; i < m.size(); i++) this.add(m.get(i));
   }
 

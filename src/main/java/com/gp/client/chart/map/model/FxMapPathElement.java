@@ -46,14 +46,14 @@ public class FxMapPathElement extends FxMapElement {
   public void scale(float sx, float sy) {
     // Only the matrix changes; path coordinates stay raw until enumerate applies the matrix for
     // draw and save.
-    matrix.scale(sx, sy);
+    matrix.preConcatenate(AffineTransform.getScaleInstance(sx, sy));
   }
 
   @Override
   public void translate(float dx, float dy) {
-    // AffineTransform.translate works in the already-scaled space. For example, scale(2,2)
-    // followed by translate(5,0) moves points by 10.
-    matrix.translate(dx, dy);
+    // Applies after the earlier scale and translate, as an area element's does. For example,
+    // scale(2,2) followed by translate(5,0) moves points by 5.
+    matrix.preConcatenate(AffineTransform.getTranslateInstance(dx, dy));
   }
   
   public void moveTo(float x, float y) {
