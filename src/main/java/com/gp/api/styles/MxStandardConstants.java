@@ -12,7 +12,6 @@ public class MxStandardConstants {
 
     public static final HAlignment LEFT = new HAlignment(0, "Left");
     public static final HAlignment CENTER = new HAlignment(1, "Center");
-    public static final HAlignment RIGHT = new HAlignment(2, "Right");
   }
 
   public static final class VAlignment extends MxConstants {
@@ -20,6 +19,5 @@ public class MxStandardConstants {
 
     public static final VAlignment TOP = new VAlignment(0, "Top");
     public static final VAlignment MIDDLE = new VAlignment(1, "Middle");
-    public static final VAlignment BOTTOM = new VAlignment(2, "Bottom");
   }
 }
