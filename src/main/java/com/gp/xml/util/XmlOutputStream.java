@@ -20,6 +20,13 @@ public abstract class XmlOutputStream {
 
   public void write(char c) throws IOException { out.write(c); }
 
+  /**
+   * writes text for a quoted attribute value, with the characters XML reserves there escaped.
+   */
+  public void writeEscaped(String s) throws IOException {
+    write(s.replace("&", "&amp;").replace("<", "&lt;").replace("'", "&apos;").replace("\"", "&quot;"));
+  }
+
   public void close() throws IOException { out.close(); }
 
   /**

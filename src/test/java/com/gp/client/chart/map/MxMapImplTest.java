@@ -29,10 +29,10 @@ public class MxMapImplTest {
   /** an area A and a path B that share the corner (60, 40). */
   private static FxMapModel demo() {
     FxMapModel m = new FxMapModel();
-    m.name = "demo";
+    m.name = "demo's";
     FxMapItem a = new FxMapItem();
     a.code = "A";
-    a.name = "Area";
+    a.name = "Val d'Or";
     a.moveTo(0, 0);
     a.lineTo(60, 0);
     a.lineTo(60, 40);
@@ -73,9 +73,9 @@ public class MxMapImplTest {
     File f = new File(tmp.getRoot(), "map.xml"), again = new File(tmp.getRoot(), "again.xml");
     demo().save(f.getPath());
     FxMapModel m = FxMapModel.load(f.getPath());
-    assertEquals("demo", m.name);
+    assertEquals("demo's", m.name);
     assertEquals("A", m.get(0).code);
-    assertEquals("Area", m.get(0).name);
+    assertEquals("Val d'Or", m.get(0).name);
     assertEquals("B", m.get(1).code);
     assertEquals("B", m.get(1).name);
     assertEquals(xml(demo()), xml(m));
@@ -112,6 +112,8 @@ public class MxMapImplTest {
     m.scale(2, 3);
     m.translate(10, 20);
     assertEquals(0, m.indexAt(125, 125));
+    assertEquals(1, m.indexAt(200, 150));
+    assertEquals(new Rectangle(10, 20, 200, 240), m.getBoundingBox());
     assertTrue(xml(m).contains("<path points='m130@140l210@140l210@260c'/>"));
 
     FxMapModel other = new FxMapModel();

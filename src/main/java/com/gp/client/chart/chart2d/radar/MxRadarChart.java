@@ -139,16 +139,19 @@ public class MxRadarChart extends MxChart2d {
         MxMarkerStyle lps = style.elements.getMarker(row);
         if (!lps.type.isNone()) {
           MxShape shape = lps.getShape(style.elements.markerSize);
-          for (int col = 0; col < p.npoints; col++) {
+          // NaN cells have no vertex, so i counts vertices apart from columns.
+          for (int col = 0, i = 0; col < model.getColCount(); col++) {
+            if (Double.isNaN(model.valueAt(row, col))) continue;
             String tags = this.style.getTags(model, row, col,
                 style().axis.labelFormat.getNumberFormat(),
                 style().axis.titleStyle.text.toNoCRString(), "");
             g.setInteractive(this.style, model, row, col,
                 style().axis.labelFormat.getNumberFormat(),
                 tags);
-            shape.drawAt(g, p.xpoints[col], p.ypoints[col], line, fill,
-                p.xpoints[col], p.ypoints[col]);
+            shape.drawAt(g, p.xpoints[i], p.ypoints[i], line, fill,
+                p.xpoints[i], p.ypoints[i]);
             g.resetInteractive();
+            i++;
           }
         }
       }

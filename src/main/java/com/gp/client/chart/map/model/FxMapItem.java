@@ -87,10 +87,10 @@ public class FxMapItem {
 
   public void save(XmlOutputStream out) throws IOException {
     out.write("\t<item code='");
-    out.write(code);
+    out.writeEscaped(code);
     out.write("' name='");
     // name falls back to code when unset.
-    out.write(name == null ? code : name);
+    out.writeEscaped(name == null ? code : name);
     out.write("'>\n");
     for (int i = 0; i < elements.size(); i++) get(i).save(out);
     out.write("\t</item>\n");

@@ -96,7 +96,7 @@ public class FxMapModel {
 
   public void save(XmlOutputStream out) throws IOException {
     out.write("\n<map name='");
-    out.write(name);
+    out.writeEscaped(name);
     out.write("'>\n");
     for (int i = 0; i < items.size(); i++) get(i).save(out);
     out.write("</map>");

@@ -105,14 +105,13 @@ public class FxMapPathElement extends FxMapElement {
 
   @Override
   public boolean contains(int x, int y) {
-    // This tests the path in its own coordinates; the matrix from scale and translate is not
-    // applied here.
-    return this.path.contains(x, y);
+    // This tests the path as drawn, with the matrix from scale and translate applied.
+    return this.path.createTransformedShape(matrix).contains(x, y);
   }
   
   @Override
   public MxRectangle getBoundingBox() {
-    return new MxRectangle(this.path.getBounds());
+    return new MxRectangle(this.path.createTransformedShape(matrix).getBounds());
   }
   
   private void enumerate(PathProcessor proc) {

@@ -14,6 +14,9 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 
 public class MxRadarChartTest {
@@ -22,6 +25,7 @@ public class MxRadarChartTest {
   private final MxRectangle bounds = new MxRectangle(100, 100, 400, 300);
   private MxRadarAxis axis;
   private BufferedImage image;
+  private final List<String> cells = new ArrayList<>();
 
   private void draw(double[] row0, double[] row1) throws Exception {
     MxChartModel model = new MxChartModel(new String[] { "a", "b" },
@@ -31,7 +35,12 @@ public class MxRadarChartTest {
     Graphics2D g2 = image.createGraphics();
     g2.setColor(Color.white);
     g2.fillRect(0, 0, 600, 500);
-    MxGraphics g = new MxGraphics(g2);
+    MxGraphics g = new MxGraphics(g2) {
+      @Override public void setInteractive(int row, int col, String tags, String userAction, String userTarget) {
+        if (row >= 0) cells.add(row + ":" + col);
+        super.setInteractive(row, col, tags, userAction, userTarget);
+      }
+    };
     chart.setBounds(bounds);
     chart.layout(g);
     chart.paint(g);
@@ -85,6 +94,10 @@ public class MxRadarChartTest {
     draw(new double[] { 8, 8, NaN, 8, 8 }, new double[] { 1, 10, 1, 1, 0 });
     assertEquals(style.getColorAt(0), at(3, 0.5, 0));
     assertNotEquals(style.getColorAt(0), at(2, 0.5, 0));
+    style.elements.markerSize = 6;
+    cells.clear();
+    draw(new double[] { 8, 8, NaN, 8, 8 }, new double[] { 1, 10, 1, 1, 0 });
+    assertEquals(Arrays.asList("0:0", "0:1", "0:3", "0:4", "1:0", "1:1", "1:2", "1:3", "1:4"), cells);
   }
 
   @Test
