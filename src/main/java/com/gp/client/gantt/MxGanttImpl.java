@@ -59,18 +59,18 @@ public class MxGanttImpl
 	
 	public void paint(MxGraphics g)
 	{
-		// paintFrame must run first, because painting the axes sets the row height read as gap and
+		// paintFrame must run first, because painting the axes sets the row height and
 		// the scale used by getPosition.
 		paintFrame(g);
 		// Clip to the plot area, one pixel inside the axis lines, so bars never cover the axes.
 		g.setClipRect(new MxRectangle(bounds.x + dx + 1, bounds.y + dy + 1, bounds.width - dx - 1, bounds.height - dy - 1));
 		String prevName = null;
-		int gap = yAxis.getHeight(), y = bounds.y + dy;
+		int rowHeight = yAxis.getHeight(), y = bounds.y + dy;
 		List types = model.getTypes();
-		// Overlapped types share the full row; otherwise the row splits evenly, e.g. gap 30 with 3
+		// Overlapped types share the full row; otherwise the row splits evenly, e.g. rowHeight 30 with 3
 		// types gives 10. Max(1, ...) guards an empty type list.
-		int typeHeight = style.type.isOverlapped() ? gap : gap/ Math.max(1, types.size()), top,
-			currY, height, groupCount = 0, typeCount;
+		int typeHeight = style.type.isOverlapped() ? rowHeight : rowHeight/ Math.max(1, types.size()), top,
+			currY, height, groupCount = 0, typeIndex;
 		for(int i = 0; i < model.getItemCount(); i++)
 		{
 			MxGanttModel.GanttElement elem = model.getItem(i);
@@ -79,26 +79,26 @@ public class MxGanttImpl
 			// starts a new group.
 			if ((prevName != null) && (!prevName.equals(name)))
 			{
-				y += gap;
+				y += rowHeight;
 				groupCount++;
 			}
 			// A type not in the list is drawn as index 0.
-			typeCount = Math.max(0, types.indexOf(elem.type));	
-			top = style.type.isOverlapped() ? 0 : typeCount*typeHeight;
+			typeIndex = Math.max(0, types.indexOf(elem.type));	
+			top = style.type.isOverlapped() ? 0 : typeIndex*typeHeight;
 			int x1 = bounds.x + dx + xAxis.getPosition(elem.getFromDate());
 			int x2 = bounds.x + dx + xAxis.getPosition(elem.getToDate());
 			// Inset above and below the bar, so the bar keeps shapeSize percent of typeHeight,
 			// e.g. 20 at 60 gives inset 4 and bar 12.
-			int shapeSize = Math.round((float) typeHeight*(100 - style.shapeSize)/200f);
-			String tags = style.getTags(model, groupCount, typeCount,
+			int inset = Math.round((float) typeHeight*(100 - style.shapeSize)/200f);
+			String tags = style.getTags(model, groupCount, typeIndex,
 						style.xAxis.labelFormat.getDateFormat(), "", "").toString();
 			g.setAnnotation(tags);
-			g.setInteractive(groupCount, typeCount, tags,
-							style.getUserAction(model, groupCount, typeCount, style.xAxis.labelFormat.getDateFormat()),
-							style.getUserTarget(model, groupCount, typeCount));
-			currY = y + top + shapeSize;
-			height = typeHeight - (shapeSize << 1);
-			MxFillStyle fillStyle = style.getFillStyle(groupCount, typeCount);
+			g.setInteractive(groupCount, typeIndex, tags,
+							style.getUserAction(model, groupCount, typeIndex, style.xAxis.labelFormat.getDateFormat()),
+							style.getUserTarget(model, groupCount, typeIndex));
+			currY = y + top + inset;
+			height = typeHeight - (inset << 1);
+			MxFillStyle fillStyle = style.getFillStyle(groupCount, typeIndex);
 			g.getSolidLine().color = style.outlineColor;
 			g.setMorphStyle(style.morph.morph);
 			g.setMorphStage(style.morph.stage);

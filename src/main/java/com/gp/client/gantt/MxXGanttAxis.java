@@ -63,10 +63,10 @@ final class MxXGanttAxis extends MxGanttAxis
 	protected void paint(MxGraphics g, MxTextRenderer rndr, int x, int y, int w, int h)
 	{
 			if (items.length == 0) return;
-			Color fgSY = style.foreground;
+			Color lineColor = style.foreground;
 			setupRenderer(g, rndr, w, h);
 			if (style.xAxis.isMultiline) rndr.setMaximumHeight(height);
-			Color tmp = style.xAxis.foreground != null ? style.xAxis.foreground : style.foreground;
+			Color labelColor = style.xAxis.foreground != null ? style.xAxis.foreground : style.foreground;
 			// Cells are equal and the remainder is dropped, e.g. w 100 over 3 labels gives width
 			// 33 and maxWidth 99. minor is pixels per minor step.
 			width = w/items.length;maxWidth = width*items.length;
@@ -79,17 +79,17 @@ final class MxXGanttAxis extends MxGanttAxis
 				str = items[i];
 				rndr.setText(str);
 				rndr.compute();	
-				rndr.draw(g, x + 1, y, width - 2, h, tmp);
-				g.drawLine(x, y, x, y + h, fgSY);
+				rndr.draw(g, x + 1, y, width - 2, h, labelColor);
+				g.drawLine(x, y, x, y + h, lineColor);
 			}
 	}
 	
-	public void drawGrid(MxGraphics g, Color fgSY, int x, int y, int height)
+	public void drawGrid(MxGraphics g, Color lineColor, int x, int y, int height)
 	{
 		int currX = x + width;
 		for(int i = 1; i < items.length; i++)
 		{
-			g.drawLine(currX, y, currX, y + height - 1, fgSY);
+			g.drawLine(currX, y, currX, y + height - 1, lineColor);
 			currX += width;
 		}
 	}
@@ -97,41 +97,41 @@ final class MxXGanttAxis extends MxGanttAxis
 	private void init()
 	{
 		valueArray.clear();
-		Calendar startMax = style.xAxis.labelFormat.getToday();
-		startMax.setTime(new Date(min));
-		Calendar endMax = style.xAxis.labelFormat.getToday();
-		endMax.setTime(new Date(max));
+		Calendar start = style.xAxis.labelFormat.getToday();
+		start.setTime(new Date(min));
+		Calendar end = style.xAxis.labelFormat.getToday();
+		end.setTime(new Date(max));
 		// Both ends are aligned to the major step, and the end is then extended by one major unit.
-		style.xAxis.dateTimeStyle.majorUnit.align(startMax, style.xAxis.dateTimeStyle.majorStep);
-		style.xAxis.dateTimeStyle.majorUnit.align(endMax, style.xAxis.dateTimeStyle.majorStep);
-		endMax.add(style.xAxis.dateTimeStyle.majorUnit.value(), 1);
-		min = startMax.getTime().getTime();
-		max = endMax.getTime().getTime();
-		List tempStrings = new ArrayList();
-		int add = style.xAxis.dateTimeStyle.minorUnit.value();
-		int sub = style.xAxis.dateTimeStyle.minorStep;
-		char[] minor;
+		style.xAxis.dateTimeStyle.majorUnit.align(start, style.xAxis.dateTimeStyle.majorStep);
+		style.xAxis.dateTimeStyle.majorUnit.align(end, style.xAxis.dateTimeStyle.majorStep);
+		end.add(style.xAxis.dateTimeStyle.majorUnit.value(), 1);
+		min = start.getTime().getTime();
+		max = end.getTime().getTime();
+		List labels = new ArrayList();
+		int minorUnit = style.xAxis.dateTimeStyle.minorUnit.value();
+		int minorStep = style.xAxis.dateTimeStyle.minorStep;
+		char[] label;
 		range = 0;
 		if (max > min)
 		{
 			// Walks in minor steps, recording every tick and counting range, but only
 			// major-aligned ticks get a label.
-			while (startMax.before(endMax))
+			while (start.before(end))
 			{
-				minor = getLabel(startMax, 
+				label = getLabel(start, 
 				style.xAxis.dateTimeStyle.majorUnit, 
 				style.xAxis.dateTimeStyle.majorStep);
-				if (minor != null)
-					tempStrings.add(minor);
-				valueArray.append(startMax.getTime().getTime());
+				if (label != null)
+					labels.add(label);
+				valueArray.append(start.getTime().getTime());
 				range++;
-				startMax.add(add, sub);
+				start.add(minorUnit, minorStep);
 			}
 		}
 		// The end tick closes the last interval, so valueArray always holds one more entry than
 		// range.
-		valueArray.append(endMax.getTime().getTime());
-		items = (char[][])tempStrings.toArray(new char[tempStrings.size()][]);
+		valueArray.append(end.getTime().getTime());
+		items = (char[][])labels.toArray(new char[labels.size()][]);
 	}
 	
 	private char[] getLabel(Calendar time, MxDateTimeScaleStyle.CalendarUnit major, int step)

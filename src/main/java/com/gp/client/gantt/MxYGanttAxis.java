@@ -50,7 +50,7 @@ final class MxYGanttAxis extends MxGanttAxis
 	protected void paint(MxGraphics g, MxTextRenderer rndr, int x, int y, int w, int h)
 	{
 		if (items.length == 0) return;
-		Color fgSY = style.foreground;
+		Color lineColor = style.foreground;
 		setupRenderer(g, rndr, w);
 		if ((style.yAxis.isMultiline))
 		{
@@ -58,8 +58,8 @@ final class MxYGanttAxis extends MxGanttAxis
 			if (items.length > 0)
 				rndr.setMaximumHeight(Math.max(1, height/items.length));
 		}
-		Color tmp = style.yAxis.foreground != null ? style.yAxis.foreground : style.foreground;
-		// From here on, height is the row height, which MxGanttImpl reads as gap; the remainder of
+		Color labelColor = style.yAxis.foreground != null ? style.yAxis.foreground : style.foreground;
+		// From here on, height is the row height, which MxGanttImpl reads; the remainder of
 		// h is dropped.
 		height = h/items.length;maxHeight = height*items.length;
 		if (style.yAxis.background != null)
@@ -68,8 +68,8 @@ final class MxYGanttAxis extends MxGanttAxis
 		{
 			rndr.setText(items[i]);
 			rndr.compute();	
-			rndr.draw(g, x, y + 1, w, height - 2, tmp);
-			g.drawLine(x, y, x + w, y, fgSY);
+			rndr.draw(g, x, y + 1, w, height - 2, labelColor);
+			g.drawLine(x, y, x + w, y, lineColor);
 		}
 	}
 	
@@ -78,12 +78,12 @@ final class MxYGanttAxis extends MxGanttAxis
 		return height;
 	}
 
-	public void drawGrid(MxGraphics g, Color fgSY, int x, int y, int length)
+	public void drawGrid(MxGraphics g, Color lineColor, int x, int y, int length)
 	{
 		int currY = y + height;
 		for(int i = 1; i < items.length; i++)
 		{
-			g.drawLine(x, currY, x + length - 1, currY, fgSY);
+			g.drawLine(x, currY, x + length - 1, currY, lineColor);
 			currY += height;
 		}
 	}
