@@ -91,7 +91,7 @@ public class MxGanttImpl
 			// e.g. 20 at 60 gives inset 4 and bar 12.
 			int inset = Math.round((float) typeHeight*(100 - style.shapeSize)/200f);
 			String tags = style.getTags(model, groupCount, typeIndex,
-						style.xAxis.labelFormat.getDateFormat(), "", "").toString();
+						style.xAxis.labelFormat.getDateFormat(), "", "");
 			g.setAnnotation(tags);
 			g.setInteractive(groupCount, typeIndex, tags,
 							style.getUserAction(model, groupCount, typeIndex, style.xAxis.labelFormat.getDateFormat()),

@@ -37,11 +37,9 @@ final class MxXGanttAxis extends MxGanttAxis
 	protected void computeSize(MxGraphics g, MxTextRenderer rndr, int boundsWidth, int boundsHeight)
 	{
 		setupRenderer(g, rndr, boundsWidth, boundsHeight);
-		char[] str;
 		for(int i = 0; i < items.length; i++)
 		{
-			str = items[i];
-			rndr.setText(str);
+			rndr.setText(items[i]);
 			rndr.compute();
 			// Width sums the labels plus a one-pixel divider each; height is the tallest label.
 			width += rndr.requiredWidth() + 1;
@@ -70,14 +68,12 @@ final class MxXGanttAxis extends MxGanttAxis
 			// Cells are equal and the remainder is dropped, e.g. w 100 over 3 labels gives width
 			// 33 and maxWidth 99. minor is pixels per minor step.
 			width = w/items.length;maxWidth = width*items.length;
-			minor = (float) maxWidth/(float)(range );
+			minor = (float) maxWidth/range;
 			if (style.xAxis.background != null)
 				g.fillRect(x, y, maxWidth, h, style.xAxis.background);
-			char[] str;
 			for(int i = 0; i < items.length; x += width, i++)
 			{
-				str = items[i];
-				rndr.setText(str);
+				rndr.setText(items[i]);
 				rndr.compute();	
 				rndr.draw(g, x + 1, y, width - 2, h, labelColor);
 				g.drawLine(x, y, x, y + h, lineColor);
@@ -138,7 +134,7 @@ final class MxXGanttAxis extends MxGanttAxis
 	{
 		if(major.isAligned(time, step))
 		{	
-			return labelFormat.format(new Date(time.getTime().getTime())).toCharArray();
+			return labelFormat.format(time.getTime()).toCharArray();
 		}
 		return null;
 	}

@@ -65,8 +65,8 @@ public class MxRadarAxis extends MxAbstractXYAxis.Vertical {
       ratio *= size;
       
       // Starts from the last column so the first segment drawn closes the ring back to column 0.
-      int px = originX + Math.round(ratio * cos[sin.length - 1]);
-      int py = originY + size - Math.round(ratio * sin[cos.length - 1]);
+      int px = originX + Math.round(ratio * cos[cos.length - 1]);
+      int py = originY + size - Math.round(ratio * sin[sin.length - 1]);
       for (int col = 0; col < model.getColCount(); col++) {
         int x = originX + Math.round(ratio * cos[col]);
         int y = originY + size - Math.round(ratio * sin[col]);

@@ -67,7 +67,7 @@ public class MxRadarChart extends MxChart2d {
     if (style().isGridVisible) {
       axis.paintGrid(g, style().gridColor);
     }
-    if (((MxRadarChartStyle) style).isStarChart) {
+    if (style().isStarChart) {
       paintStar(g);
     } else {
       paintRadar(g);
@@ -78,15 +78,15 @@ public class MxRadarChart extends MxChart2d {
     paintAxes(gr, style.getLabelForeground(), false);
     
     MxPolygon p = new MxPolygon();
-    float n = model.getRowCount() >= 2 ? (float) model.max(1) : Float.NaN;
+    float rowOneMax = model.getRowCount() >= 2 ? (float) model.max(1) : Float.NaN;
     for (int col = 0; col < model.getColCount(); col++) {
       // The tip is the row 0 value. A NaN tip leaves only the two base points, so the spike is
       // outlined rather than filled.
       axis.addPoint(p, 0, col);
       // The spike half-width is axis.getExtent() / 8 with integer division, so an extent of 100
       // gives 12. It is scaled by row 1 relative to row 1's maximum when a second row exists.
-      float r = (float) (axis.getExtent() / 8) * 
-          (float) (model.getRowCount() >= 2 ? model.valueAt(1, col) / n : 1);
+      float r = axis.getExtent() / 8 * 
+          (float) (model.getRowCount() >= 2 ? model.valueAt(1, col) / rowOneMax : 1);
       // (sin, cos) is perpendicular to the spoke's screen direction (cos, -sin), so the two base
       // points straddle the centre across the spoke.
       int dx = Math.round(axis.sin[col] * r), dy = Math.round(axis.cos[col] * r);
@@ -136,9 +136,9 @@ public class MxRadarChart extends MxChart2d {
         }
         MxFillStyle fill = g.getSolidFill();
         fill.color = style.getColorAt(row);
-        MxMarkerStyle lps = style.elements.getMarker(row);
-        if (!lps.type.isNone()) {
-          MxShape shape = lps.getShape(style.elements.markerSize);
+        MxMarkerStyle marker = style.elements.getMarker(row);
+        if (!marker.type.isNone()) {
+          MxShape shape = marker.getShape(style.elements.markerSize);
           // NaN cells have no vertex, so i counts vertices apart from columns.
           for (int col = 0, i = 0; col < model.getColCount(); col++) {
             if (Double.isNaN(model.valueAt(row, col))) continue;
