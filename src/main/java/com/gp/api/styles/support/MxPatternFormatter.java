@@ -69,7 +69,7 @@ public class MxPatternFormatter extends MxAbstractPatternFormatter {
               // is at 7, giving a body at 2 of length 5. c=7 then skips the closer.
               int e = pattern.indexOf(ec, c + 2);
               if (e != -1) {
-                expandtag(pattern, c + 2, e - c - 2);
+                expandTag(pattern, c + 2, e - c - 2);
                 c = e;
                 break;
               }
@@ -84,7 +84,7 @@ public class MxPatternFormatter extends MxAbstractPatternFormatter {
 
   public static final String[] keywords = new String[] { "colIndex", "rowIndex", "colLabel", "rowLabel", "value", "desc", "colTotal", "rowTotal", "colPercent", "rowPercent", "colTitle", "rowTitle", "valueTitle", "nextvalue" };
   
-  private void expandtag(String pattern, int tags, int taglen) {
+  private void expandTag(String pattern, int tagStart, int taglen) {
       if (taglen == 0) {
         // An empty tag is always written as "$()", whatever delimiters were used.
         sb.append("$()");
@@ -92,59 +92,59 @@ public class MxPatternFormatter extends MxAbstractPatternFormatter {
       }
 
     // optional "[row,col]" offset suffix
-    int a = -1;
-    int ae = 0;
+    int offset = -1;
+    int offsetEnd = 0;
     // Splits an offset suffix from the name. For a body "value[1,-1]" starting at 2, '[' is at 7,
-    // so taglen becomes 5, a=8 (just after '['), and ae=12 (the ']').
-    if (pattern.charAt(tags + taglen - 1) == ']') {
-      a = pattern.indexOf('[', tags);
-      if (a >= 0) {
+    // so taglen becomes 5, offset=8 (just after '['), and offsetEnd=12 (the ']').
+    if (pattern.charAt(tagStart + taglen - 1) == ']') {
+      offset = pattern.indexOf('[', tagStart);
+      if (offset >= 0) {
         // A '[' found only past this tag's end belongs to later text, so there is no offset.
-        if (a >= tags + taglen)
-          a = -1;
+        if (offset >= tagStart + taglen)
+          offset = -1;
         else {
-          ae = tags + taglen - 1;
-          taglen = a - tags;
-          a++;
+          offsetEnd = tagStart + taglen - 1;
+          taglen = offset - tagStart;
+          offset++;
         }
       }
     }
 
       // An index of -1 means no row or column, so cell-dependent tags expand to "".
-      if (compare("colIndex", pattern, tags, taglen))
+      if (compare("colIndex", pattern, tagStart, taglen))
         sb.append(colIndex);
-      else if (compare("rowIndex", pattern, tags, taglen))
+      else if (compare("rowIndex", pattern, tagStart, taglen))
         sb.append(rowIndex);
-      else if (compare("colLabel", pattern, tags, taglen))
+      else if (compare("colLabel", pattern, tagStart, taglen))
         sb.append(colIndex == -1 ? "" : getColLabel());
-      else if (compare("rowLabel", pattern, tags, taglen))
+      else if (compare("rowLabel", pattern, tagStart, taglen))
         sb.append(rowIndex == -1 ? "" : getRowLabel());
-      else if (compare("value", pattern, tags, taglen))
-        sb.append(rowIndex == -1 || colIndex == -1 ? "" : getValue(pattern, a, ae));
-      else if (compare("desc", pattern, tags, taglen))
-        sb.append(rowIndex == -1 || colIndex == -1 ? "" : descAtIndex(pattern, a, ae));
-      else if (compare("nextvalue", pattern, tags, taglen))
+      else if (compare("value", pattern, tagStart, taglen))
+        sb.append(rowIndex == -1 || colIndex == -1 ? "" : getValue(pattern, offset, offsetEnd));
+      else if (compare("desc", pattern, tagStart, taglen))
+        sb.append(rowIndex == -1 || colIndex == -1 ? "" : descAtIndex(pattern, offset, offsetEnd));
+      else if (compare("nextvalue", pattern, tagStart, taglen))
         sb.append(rowIndex == -1 || colIndex == -1 ? "" : getNextValue());
-      else if (compare("rowTotal", pattern, tags, taglen))
+      else if (compare("rowTotal", pattern, tagStart, taglen))
         sb.append(rowIndex == -1 || colIndex == -1 ? "" : format(rowTotal()));
-      else if (compare("colTotal", pattern, tags, taglen))
+      else if (compare("colTotal", pattern, tagStart, taglen))
         sb.append(rowIndex == -1 || colIndex == -1 ? "" : format(colTotal()));
-      else if (compare("rowPercent", pattern, tags, taglen))
+      else if (compare("rowPercent", pattern, tagStart, taglen))
         sb.append(rowIndex == -1 || colIndex == -1 ? "" : rowPercent());
-      else if (compare("colPercent", pattern, tags, taglen))
+      else if (compare("colPercent", pattern, tagStart, taglen))
       	sb.append(rowIndex == -1 || colIndex == -1 ? "" : colPercent());
-      else if (compare("colTitle", pattern, tags, taglen))
+      else if (compare("colTitle", pattern, tagStart, taglen))
         sb.append(colTitle);
-      else if (compare("rowTitle", pattern, tags, taglen))
+      else if (compare("rowTitle", pattern, tagStart, taglen))
         sb.append(rowTitle);
-      else if (compare("valueTitle", pattern, tags, taglen))
+      else if (compare("valueTitle", pattern, tagStart, taglen))
         sb.append(valueTitle);
       else {
         // Unknown names are echoed as "${name}" whatever delimiter was used. Any offset suffix is
         // dropped because taglen was already shortened.
         sb.append("${");
         for (int c = 0; c < taglen; c++)
-          sb.append(pattern.charAt(tags + c));
+          sb.append(pattern.charAt(tagStart + c));
         sb.append('}');
       }
   }
@@ -192,7 +192,7 @@ public class MxPatternFormatter extends MxAbstractPatternFormatter {
     return "";
   }
 
-  private String getValue(String pattern, int a, int ae) {
+  private String getValue(String pattern, int offset, int offsetEnd) {
     int row = rowIndex;
     int col = colIndex;
 
@@ -200,14 +200,14 @@ public class MxPatternFormatter extends MxAbstractPatternFormatter {
     int colAdd = 0;
     // With no comma the single number is a row offset: "$(value[2])" reads row+2 in the same
     // column.
-    if (a != -1) {
-      int a1 = pattern.indexOf(',', a);
-      if (a1 <= ae && a1 != -1) {
-        rowAdd = readint(pattern, a, a1 - 1);
-        colAdd = readint(pattern, a1 + 1, ae);
+    if (offset != -1) {
+      int comma = pattern.indexOf(',', offset);
+      if (comma <= offsetEnd && comma != -1) {
+        rowAdd = readint(pattern, offset, comma - 1);
+        colAdd = readint(pattern, comma + 1, offsetEnd);
       }
       else
-        rowAdd = readint(pattern, a, ae);
+        rowAdd = readint(pattern, offset, offsetEnd);
     }
     row += rowAdd;
     col += colAdd;
@@ -223,20 +223,20 @@ public class MxPatternFormatter extends MxAbstractPatternFormatter {
     return "";
   }
 
-  private String descAtIndex(String pattern, int a, int ae) {
+  private String descAtIndex(String pattern, int offset, int offsetEnd) {
     int row = rowIndex;
     int col = colIndex;
 
     int rowAdd = 0;
     int colAdd = 0;
-    if (a != -1) {
-      int a1 = pattern.indexOf(',', a);
-      if (a1 <= ae && a1 != -1) {
-        rowAdd = readint(pattern, a, a1 - 1);
-        colAdd = readint(pattern, a1 + 1, ae);
+    if (offset != -1) {
+      int comma = pattern.indexOf(',', offset);
+      if (comma <= offsetEnd && comma != -1) {
+        rowAdd = readint(pattern, offset, comma - 1);
+        colAdd = readint(pattern, comma + 1, offsetEnd);
       }
       else
-        rowAdd = readint(pattern, a, ae);
+        rowAdd = readint(pattern, offset, offsetEnd);
     }
 
     row += rowAdd;
